@@ -14,12 +14,10 @@ public class game {
 		while (true) {
 			System.out.println("\nLoad Display Check Quit?");
 			line = br.readLine();
-			// Each pattern is a character class, so a leading '|' also matches; only the first
-			// character decides.
-			if (line.matches("[l|L].*")) game1.loadTable(br);
-			else if (line.matches("[d|D].*")) game1.showTable();
-			else if (line.matches("[c|C].*")) {if (game1.checkTable()) System.out.println("The puzzle is valid.");}
-			else if (line.matches("[q|Q].*")) {System.out.println("Goodbye."); break;}
+			if (line.matches("[lL].*")) game1.loadTable(br);
+			else if (line.matches("[dD].*")) game1.showTable();
+			else if (line.matches("[cC].*")) {if (game1.checkTable()) System.out.println("The puzzle is valid.");}
+			else if (line.matches("[qQ].*")) {System.out.println("Goodbye."); break;}
 			else System.out.println("invalid command.");
 		}
 	}
