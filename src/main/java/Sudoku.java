@@ -105,8 +105,31 @@ public class Sudoku {
 		return valid;
 	}
 
-	public void solveTable() { // TODO solve sudoku
-		System.out.println("this feature not yet available...");
+	public void solveTable() {
+		if (!checkTable()) return; /* checkTable prints the reason */
+		if (solve(0)) showTable();
+		else System.out.println("No solution.");
+	}
+
+	/* backtracking from cell c (row c/9, column c%9); a failed try empties its cell again */
+	private boolean solve(int c) {
+		if (c==81) return true;
+		int x=c/9, y=c%9;
+		if (table[x][y]!=0) return solve(c+1);
+		for (int n=1; n<10; n++) {
+			if (!fits(x,y,n)) continue;
+			table[x][y]=n;
+			if (solve(c+1)) return true;
+		}
+		table[x][y]=0;
+		return false;
+	}
+
+	/* true if n is not yet in row x, column y or their 3x3 section */
+	private boolean fits(int x, int y, int n) {
+		for (int a=0; a<9; a++)
+			if (table[x][a]==n || table[a][y]==n || table[x/3*3+a/3][y/3*3+a%3]==n) return false;
+		return true;
 	}
 
 }
