@@ -24,7 +24,7 @@ public class Sudoku {
 			CHAR:
 				while (x<9) {
 					line = br.readLine();
-					if (line.matches("()|(\\D)")) /* a blank line or a single non-digit ends input */
+					if (line==null || line.matches("()|(\\D)")) /* end of stream, a blank line or a single non-digit ends input */
 						break CHAR;
 					tokenized = new StringTokenizer(line, " ");
 

@@ -14,6 +14,7 @@ public class game {
 		while (true) {
 			System.out.println("\nLoad Display Check Solve Quit?");
 			line = br.readLine();
+			if (line==null) break; /* end of input */
 			if (line.matches("[lL].*")) game1.loadTable(br);
 			else if (line.matches("[dD].*")) game1.showTable();
 			else if (line.matches("[cC].*")) {if (game1.checkTable()) System.out.println("The puzzle is valid.");}

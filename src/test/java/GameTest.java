@@ -24,6 +24,7 @@ public class GameTest {
 	public void loadThenDisplayShowsGrid() throws Exception {
 		String o = run("l\n1 2 12 0 -3 9\n5\n\nd\nq\n");
 		assertTrue(o.contains("1 2 _ _ _ 9 5 _ _ \n" + EMPTY));
+		assertTrue(run("l\n1 2\n").endsWith("finish input...\n\nLoad Display Check Solve Quit?\n"));
 	}
 
 	@Test
@@ -45,6 +46,7 @@ public class GameTest {
 	@Test
 	public void quitSaysGoodbyeAndReturns() throws Exception {
 		assertTrue(run("q\n").endsWith("Goodbye.\n"));
+		assertTrue(run("d\n").endsWith(EMPTY + "\nLoad Display Check Solve Quit?\n"));
 	}
 
 	@Test
