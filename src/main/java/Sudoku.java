@@ -21,27 +21,26 @@ public class Sudoku {
 			System.out.println("Please enter the numbers, one line at a time."
 					+ "\nLeave a blank line to finish input...");
 
-			CHAR:
-				while (x<9) {
-					line = br.readLine();
-					if (line==null || line.matches("()|(\\D)")) /* end of stream, a blank line or a single non-digit ends input */
-						break CHAR;
-					tokenized = new StringTokenizer(line, " ");
+			while (x<9) {
+				line = br.readLine();
+				if (line==null || line.matches("()|(\\D)")) /* end of stream, a blank line or a single non-digit ends input */
+					break;
+				tokenized = new StringTokenizer(line, " ");
 
-					/* numbers beyond the last row are ignored */
-					while (x<9 && tokenized.hasMoreTokens()) {
-						number = tokenized.nextToken();
-						// A non-numeric token throws NumberFormatException, which ends loading and
-						// keeps the cells already filled.
-						input = Integer.parseInt(number);
-						// Values outside 1..9 are stored as 0, so "12" or "-3" becomes an empty
-						// cell.
-						input = (input<10&&input>0)?input:0;
-						table[x][y]=input;
-						if (y<9) y++;
-						if (y>=9) {x++; y=0;} /* wrap to the next row */
-					}
+				/* numbers beyond the last row are ignored */
+				while (x<9 && tokenized.hasMoreTokens()) {
+					number = tokenized.nextToken();
+					// A non-numeric token throws NumberFormatException, which ends loading and
+					// keeps the cells already filled.
+					input = Integer.parseInt(number);
+					// Values outside 1..9 are stored as 0, so "12" or "-3" becomes an empty
+					// cell.
+					input = (input<10&&input>0)?input:0;
+					table[x][y]=input;
+					if (y<9) y++;
+					if (y>=9) {x++; y=0;} /* wrap to the next row */
 				}
+			}
 		}
 		catch (IOException | NumberFormatException e) {
 			// Read or parse errors end input silently and leave the table partly overwritten.
